@@ -1,0 +1,21 @@
+// Stand-in for the host class net.minecraft.client.gui.Font: a fixed-width font, six pixels a character.
+package net.minecraft.client.gui;
+
+import net.minecraft.network.chat.FormattedText;
+
+public class Font {
+    public static final int CHAR_WIDTH = 6;
+    public final int lineHeight = 9;
+
+    public int width(String text) {
+        return text.length() * CHAR_WIDTH;
+    }
+
+    public int width(FormattedText text) {
+        return width(text.getString());
+    }
+
+    public StringSplitter getSplitter() {
+        return new StringSplitter(this);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the host class net.minecraft.locale.Language: the en_us.json language files on the classpath.
+package net.minecraft.locale;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.server.packs.resources.ResourceManager;
+
+public class Language {
+    private static Language instance;
+    private final Map<String, String> entries = new HashMap<>();
+
+    private Language() {
+        ResourceManager.listAll("assets", "lang").forEach((id, files) -> {
+            if (id.getPath().equals("en_us")) files.forEach(f -> f.getAsJsonObject().entrySet().forEach(e -> entries.put(e.getKey(), e.getValue().getAsString())));
+        });
+    }
+
+    public static synchronized Language getInstance() {
+        if (instance == null) instance = new Language();
+        return instance;
+    }
+
+    /** The translation, or the key itself when no file has it. */
+    public String getOrDefault(String key) {
+        return entries.getOrDefault(key, key);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host class net.minecraft.world.item.HoeItem.
+package net.minecraft.world.item;
+
+public class HoeItem extends DiggerItem {
+    public HoeItem(Tier tier, Properties properties) {
+        super(tier, properties);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the loader class net.neoforged.fml.ModContainer: one loaded mod and its extension points.
+package net.neoforged.fml;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+public class ModContainer {
+    private final String modId;
+    private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
+
+    public ModContainer(String modId) {
+        this.modId = modId;
+    }
+
+    public String getModId() {
+        return modId;
+    }
+
+    public <T> void registerExtensionPoint(Class<T> type, T extension) {
+        extensionPoints.put(type, extension);
+    }
+
+    public <T> Optional<T> getCustomExtension(Class<T> type) {
+        return Optional.ofNullable(type.cast(extensionPoints.get(type)));
+    }
+}

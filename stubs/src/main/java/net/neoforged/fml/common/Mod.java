@@ -1,0 +1,19 @@
+// Stand-in for the loader annotation net.neoforged.fml.common.Mod: marks a mod's entry class.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import net.neoforged.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+    /** The mod id. */
+    String value();
+
+    /** The sides to construct the class on; empty means both. */
+    Dist[] dist() default {};
+}

@@ -1,0 +1,25 @@
+// Stand-in for the loader class net.neoforged.neoforge.client.gui.ConfigurationScreen: the generic config screen of a mod; the stand-in lists no options.
+package net.neoforged.neoforge.client.gui;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.neoforged.fml.ModContainer;
+
+public class ConfigurationScreen extends Screen {
+    private final ModContainer container;
+    private final Screen parent;
+
+    public ConfigurationScreen(ModContainer container, Screen parent) {
+        super(Component.literal(container.getModId() + " configuration"));
+        this.container = container;
+        this.parent = parent;
+    }
+
+    public ModContainer getContainer() {
+        return container;
+    }
+
+    public Screen getParent() {
+        return parent;
+    }
+}
