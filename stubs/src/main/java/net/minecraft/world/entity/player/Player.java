@@ -3,12 +3,23 @@ package net.minecraft.world.entity.player;
 
 import java.util.UUID;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerXpEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public class Player extends LivingEntity {
     private final String name;
+    private int totalExperience;
 
     public Player(Level level, UUID uuid, String name) {
         super(level, uuid);
@@ -17,6 +28,36 @@ public class Player extends LivingEntity {
 
     public String getScoreboardName() {
         return name;
+    }
+
+    public int getTotalExperience() {
+        return totalExperience;
+    }
+
+    /** Tells the game bus about the change, as the game does, before adding it. */
+    public void giveExperiencePoints(int amount) {
+        NeoForge.EVENT_BUS.post(new PlayerXpEvent.XpChange(this, amount));
+        totalExperience = Math.max(0, totalExperience + amount);
+    }
+
+    /** Uses the item in the hand and keeps the stack that the use leaves. */
+    public InteractionResult useItem(InteractionHand hand) {
+        InteractionResultHolder<ItemStack> result = getItemInHand(hand).getItem().use(level(), this, hand);
+        setItemInHand(hand, result.getObject());
+        return result.getResult();
+    }
+
+    public InteractionResult useItemOn(InteractionHand hand, BlockPos pos) {
+        return getItemInHand(hand).getItem().useOn(new UseOnContext(level(), this, hand, pos));
+    }
+
+    /** Uses the block with an empty hand. */
+    public InteractionResult useBlock(BlockPos pos) {
+        return level().getBlockState(pos).useWithoutItem(level(), this, new BlockHitResult(pos));
+    }
+
+    public void tick() {
+        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }
 
     /** Shows crit particles around the target; the stand-in draws no particles. */
