@@ -78,6 +78,10 @@ public class Item implements ItemLike {
     /** What a tooltip is built with. */
     public interface TooltipContext {
         HolderLookup.Provider registries();
+
+        static TooltipContext of(Level level) {
+            return level::registryAccess;
+        }
     }
 
     public static class Properties {

@@ -1,21 +1,35 @@
 // Stand-in for the host class net.minecraft.world.item.ItemStack: an item, a count, and its own data over the item's defaults.
 package net.minecraft.world.item;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+
+import net.minecraft.ChatFormatting;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.enchanting.GetEnchantmentLevelEvent;
+import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
+    private static final DecimalFormat MODIFIER_FORMAT = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     private final Item item;
     private int count;
@@ -115,5 +129,31 @@ public final class ItemStack {
 
     public Component getHoverName() {
         return getItem().getName(this);
+    }
+
+    /**
+     * The tooltip as the game builds it: the name, the main-hand attribute modifiers, then what
+     * the game bus's listeners make of it.
+     */
+    public List<Component> getTooltipLines(Item.TooltipContext context, Player player) {
+        List<Component> lines = new ArrayList<>();
+        lines.add(getHoverName());
+        List<ItemAttributeModifiers.Entry> mainHand = getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY)
+                .modifiers().stream().filter(e -> e.slot().test(EquipmentSlot.MAINHAND)).toList();
+        if (!mainHand.isEmpty()) {
+            lines.add(Component.literal(""));
+            lines.add(Component.translatable("item.modifiers.mainhand").withStyle(ChatFormatting.GRAY));
+        }
+        for (ItemAttributeModifiers.Entry entry : mainHand) {
+            Attribute attribute = entry.attribute().value();
+            double amount = entry.modifier().amount();
+            // The base attack modifiers show what the player would have: its base value plus them.
+            boolean base = entry.modifier().id().equals(Item.BASE_ATTACK_DAMAGE_ID) || entry.modifier().id().equals(Item.BASE_ATTACK_SPEED_ID);
+            if (base) amount += player == null ? attribute.getDefaultValue() : player.getAttribute(entry.attribute()).getBaseValue();
+            lines.add(Component.literal((base ? " " : "+") + MODIFIER_FORMAT.format(amount) + " "
+                    + Language.getInstance().getOrDefault(attribute.getDescriptionId())).withStyle(base ? ChatFormatting.DARK_GREEN : ChatFormatting.BLUE));
+        }
+        NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, context));
+        return lines;
     }
 }

@@ -27,10 +27,9 @@ public class PotionBrewing {
         }
         PotionContents contents = potion.get(DataComponents.POTION_CONTENTS);
         for (Mix mix : mixes) {
+            // A mix makes a new bottle of the same kind: nothing else of the input is kept.
             if (contents != null && contents.is(mix.from) && ingredient.is(mix.ingredient)) {
-                ItemStack output = potion.copyWithCount(1);
-                output.set(DataComponents.POTION_CONTENTS, new PotionContents(mix.to));
-                return output;
+                return PotionContents.createItemStack(potion.getItem(), mix.to);
             }
         }
         return ItemStack.EMPTY;
