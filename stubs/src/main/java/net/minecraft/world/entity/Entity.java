@@ -20,6 +20,8 @@ public class Entity {
     private final Level level;
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     protected final RandomSource random = RandomSource.create();
+    /** How far the entity has fallen since it last stood on the ground. */
+    public float fallDistance;
     private double x;
     private double y;
     private double z;

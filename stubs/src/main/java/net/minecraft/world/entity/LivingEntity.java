@@ -1,7 +1,9 @@
-// Stand-in for the host class net.minecraft.world.entity.LivingEntity: attributes, effects, health and hands.
+// Stand-in for the host class net.minecraft.world.entity.LivingEntity: attributes, effects, health, death and hands.
 package net.minecraft.world.entity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -20,10 +22,14 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 
 public class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
@@ -62,11 +68,28 @@ public class LivingEntity extends Entity {
         return (float) getAttribute(Attributes.MAX_HEALTH).getValue();
     }
 
-    /** Lowers health by the amount, then tells the game bus what was dealt. */
+    /** Lowers health by the amount, then tells the game bus what was dealt; with no health left, dies. The dead take no damage. */
     public boolean hurt(DamageSource source, float amount) {
+        if (health <= 0.0F) return false;
         setHealth(health - amount);
         NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, amount));
+        if (health <= 0.0F) die(source);
         return true;
+    }
+
+    /** Tells the game bus of the death, makes the drops with the killer's weapon's Looting level, tells the bus of them and spawns them. */
+    public void die(DamageSource source) {
+        NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
+        int looting = source.getEntity() instanceof LivingEntity killer ? level().registryAccess()
+                .lookupOrThrow(Registries.ENCHANTMENT).get(Enchantments.LOOTING).map(killer.getMainHandItem()::getEnchantmentLevel).orElse(0) : 0;
+        List<ItemEntity> drops = new ArrayList<>();
+        dropLoot(source, looting, drops);
+        NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops));
+        drops.forEach(level()::addFreshEntity);
+    }
+
+    /** Adds what this entity drops at death; a plain living entity drops nothing. */
+    protected void dropLoot(DamageSource source, int looting, List<ItemEntity> drops) {
     }
 
     public ItemStack getItemInHand(InteractionHand hand) {

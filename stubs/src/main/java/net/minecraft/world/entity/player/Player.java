@@ -4,16 +4,22 @@ package net.minecraft.world.entity.player;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.CriticalHitEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerXpEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
@@ -58,6 +64,21 @@ public class Player extends LivingEntity {
 
     public void tick() {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
+    }
+
+    /**
+     * A melee hit: attack damage plus the main-hand item's main-hand attack damage modifiers. A falling hit on
+     * a living target is a vanilla crit (x1.5); the game bus has the last word on the crit and its multiplier.
+     */
+    public void attack(Entity target) {
+        double damage = getAttribute(Attributes.ATTACK_DAMAGE).getValue();
+        for (ItemAttributeModifiers.Entry e : getMainHandItem().getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).modifiers()) {
+            if (e.attribute().value() == Attributes.ATTACK_DAMAGE.value() && e.slot().test(EquipmentSlot.MAINHAND)) damage += e.modifier().amount();
+        }
+        boolean vanillaCrit = fallDistance > 0.0F && target instanceof LivingEntity;
+        CriticalHitEvent crit = NeoForge.EVENT_BUS.post(new CriticalHitEvent(this, target, vanillaCrit ? 1.5F : 1.0F, vanillaCrit));
+        if (crit.isCriticalHit()) damage *= crit.getDamageMultiplier();
+        if (target instanceof LivingEntity living) living.hurt(new DamageSource(this, this), (float) damage);
     }
 
     /** Shows crit particles around the target; the stand-in draws no particles. */
