@@ -45,7 +45,6 @@ import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.loading.Launcher;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
@@ -103,6 +102,7 @@ class ContentTest {
         BlockPos ground = new BlockPos(80, 64, 8), bush = ground.above();
         p.useItemOn(MAIN_HAND, ground);
         assertInstanceOf(WinterBerryBushBlock.class, level.getBlockState(bush).getBlock());
+        p.getRandom().setSeed(1);
         for (int i = 0; i < 200 && level.getBlockState(bush).getValue(WinterBerryBushBlock.AGE) < 3; i++) {
             level.getBlockState(bush).randomTick(level, bush, p.getRandom());
         }
@@ -147,10 +147,10 @@ class ContentTest {
     @Test
     void toolsAndArmorCarryTheirStatsAsModifiers() {
         TestHost.player();
-        Object[][] tools = { { ModItems.ALNEBEX_SWORD, ModToolTiers.ALNEBEX, 3f, -2.4f }, { ModItems.ALNEBEX_PICKAXE, ModToolTiers.ALNEBEX, 1f, -2.8f },
-                { ModItems.ALNEBEX_AXE, ModToolTiers.ALNEBEX, 6f, -3.1f }, { ModItems.ALNEBEX_SHOVEL, ModToolTiers.ALNEBEX, 1.5f, -3f },
-                { ModItems.ALNEBEX_HOE, ModToolTiers.ALNEBEX, -2f, -1f }, { ModItems.FROST_SWORD, ModToolTiers.FROST_IRON, 3f, -2.4f },
-                { ModItems.FROST_PICKAXE, ModToolTiers.FROST_IRON, 1f, -2.8f }, { ModItems.FROST_AXE, ModToolTiers.FROST_IRON, 6f, -3.1f } };
+        ModToolTiers a = ModToolTiers.ALNEBEX, f = ModToolTiers.FROST_IRON;
+        Object[][] tools = { { ModItems.ALNEBEX_SWORD, a, 3f, -2.4f }, { ModItems.ALNEBEX_PICKAXE, a, 1f, -2.8f },
+                { ModItems.ALNEBEX_AXE, a, 6f, -3.1f }, { ModItems.ALNEBEX_SHOVEL, a, 1.5f, -3f }, { ModItems.ALNEBEX_HOE, a, -2f, -1f },
+                { ModItems.FROST_SWORD, f, 3f, -2.4f }, { ModItems.FROST_PICKAXE, f, 1f, -2.8f }, { ModItems.FROST_AXE, f, 6f, -3.1f } };
         for (Object[] t : tools) {
             assertEquals(List.of((float) t[2] + ((ModToolTiers) t[1]).getAttackDamageBonus(), t[3]), amounts((DeferredItem<?>) t[0]));
         }
@@ -173,8 +173,7 @@ class ContentTest {
     @Test
     void configButtonOpensConfigurationScreen() {
         TestHost.player();
-        ModContainer container = Launcher.container();
-        assertInstanceOf(ConfigurationScreen.class,
-                container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(container, null));
+        assertInstanceOf(ConfigurationScreen.class, Launcher.container().getCustomExtension(IConfigScreenFactory.class).orElseThrow()
+                .createScreen(Launcher.container(), null));
     }
 }
