@@ -3,7 +3,6 @@ package com.mojang.serialization.codecs;
 
 import java.util.function.Function;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.datafixers.util.Function6;
 import com.mojang.serialization.Codec;

@@ -16,8 +16,4 @@ public class ServerLevel extends Level {
     public RecipeManager getRecipeManager() {
         return server.getRecipeManager();
     }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
 }

@@ -72,7 +72,7 @@ public class LivingEntity extends Entity {
     public boolean hurt(DamageSource source, float amount) {
         if (health <= 0.0F) return false;
         setHealth(health - amount);
-        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, amount));
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source));
         if (health <= 0.0F) die(source);
         return true;
     }
@@ -84,7 +84,7 @@ public class LivingEntity extends Entity {
                 .lookupOrThrow(Registries.ENCHANTMENT).get(Enchantments.LOOTING).map(killer.getMainHandItem()::getEnchantmentLevel).orElse(0) : 0;
         List<ItemEntity> drops = new ArrayList<>();
         dropLoot(source, looting, drops);
-        NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops));
+        NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, drops));
         drops.forEach(level()::addFreshEntity);
     }
 

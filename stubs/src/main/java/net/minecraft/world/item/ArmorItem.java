@@ -20,10 +20,6 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     /** The modifiers are made when asked for, since the material may be registered after the item. */
     @Override
     @SuppressWarnings("unchecked")

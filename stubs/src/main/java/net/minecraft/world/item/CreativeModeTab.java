@@ -24,14 +24,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public Component getDisplayName() {
-        return title;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
-
     /** The stacks the tab lists, in the order its generator gives them. */
     public List<ItemStack> buildContents(ItemDisplayParameters parameters) {
         List<ItemStack> stacks = new ArrayList<>();

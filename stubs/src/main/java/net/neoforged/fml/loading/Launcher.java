@@ -114,7 +114,7 @@ public class Launcher {
         player.client = new LocalPlayer(new Level(true), uuid, username);
         client.player = player.client;
         server.getPlayers().add(player);
-        NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(player, server.overworld()));
+        NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(player));
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }

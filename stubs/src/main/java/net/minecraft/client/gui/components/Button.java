@@ -26,10 +26,6 @@ public class Button {
         return new Builder(message, onPress);
     }
 
-    public Component getMessage() {
-        return message;
-    }
-
     public void render(GuiGraphics graphics, Font font, int mouseX, int mouseY) {
         graphics.fill(x, y, x + width, y + height, 0xFF6F6F6F);
         graphics.drawCenteredString(font, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFFFF);

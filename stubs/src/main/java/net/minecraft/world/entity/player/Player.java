@@ -36,10 +36,6 @@ public class Player extends LivingEntity {
         return name;
     }
 
-    public int getTotalExperience() {
-        return totalExperience;
-    }
-
     /** Tells the game bus about the change, as the game does, before adding it. */
     public void giveExperiencePoints(int amount) {
         NeoForge.EVENT_BUS.post(new PlayerXpEvent.XpChange(this, amount));

@@ -18,8 +18,4 @@ public class Potion {
     public String name() {
         return name;
     }
-
-    public List<MobEffectInstance> getEffects() {
-        return effects;
-    }
 }

@@ -6,20 +6,7 @@ import net.minecraft.network.chat.Component;
 import net.neoforged.fml.ModContainer;
 
 public class ConfigurationScreen extends Screen {
-    private final ModContainer container;
-    private final Screen parent;
-
     public ConfigurationScreen(ModContainer container, Screen parent) {
         super(Component.literal(container.getModId() + " configuration"));
-        this.container = container;
-        this.parent = parent;
-    }
-
-    public ModContainer getContainer() {
-        return container;
-    }
-
-    public Screen getParent() {
-        return parent;
     }
 }

@@ -18,15 +18,8 @@ public abstract class LivingDamageEvent extends LivingEvent {
 
     /** Posted after the damage has lowered the entity's health. */
     public static class Post extends LivingDamageEvent {
-        private final float newDamage;
-
-        public Post(LivingEntity entity, DamageSource source, float newDamage) {
+        public Post(LivingEntity entity, DamageSource source) {
             super(entity, source);
-            this.newDamage = newDamage;
-        }
-
-        public float getNewDamage() {
-            return newDamage;
         }
     }
 }
