@@ -8,7 +8,6 @@ public enum ChatFormatting {
     DARK_GRAY(0x555555),
     GOLD(0xFFAA00),
     GREEN(0x55FF55),
-    BLUE(0x5555FF),
     AQUA(0x55FFFF),
     RED(0xFF5555),
     LIGHT_PURPLE(0xFF55FF),

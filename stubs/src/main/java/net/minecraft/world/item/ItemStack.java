@@ -10,7 +10,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.ChatFormatting;
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
@@ -146,12 +145,11 @@ public final class ItemStack {
         }
         for (ItemAttributeModifiers.Entry entry : mainHand) {
             Attribute attribute = entry.attribute().value();
-            double amount = entry.modifier().amount();
-            // The base attack modifiers show what the player would have: its base value plus them.
-            boolean base = entry.modifier().id().equals(Item.BASE_ATTACK_DAMAGE_ID) || entry.modifier().id().equals(Item.BASE_ATTACK_SPEED_ID);
-            if (base) amount += player == null ? attribute.getDefaultValue() : player.getAttribute(entry.attribute()).getBaseValue();
-            lines.add(Component.literal((base ? " " : "+") + MODIFIER_FORMAT.format(amount) + " "
-                    + Language.getInstance().getOrDefault(attribute.getDescriptionId())).withStyle(base ? ChatFormatting.DARK_GREEN : ChatFormatting.BLUE));
+            // A line shows what the player would have: its base value plus the modifier.
+            double amount = entry.modifier().amount()
+                    + (player == null ? attribute.getDefaultValue() : player.getAttribute(entry.attribute()).getBaseValue());
+            lines.add(Component.literal(" " + MODIFIER_FORMAT.format(amount) + " "
+                    + Language.getInstance().getOrDefault(attribute.getDescriptionId())).withStyle(ChatFormatting.DARK_GREEN));
         }
         NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, context));
         return lines;
