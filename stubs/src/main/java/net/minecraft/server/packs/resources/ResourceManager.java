@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,8 +23,14 @@ import io.github.classgraph.ScanResult;
 import net.minecraft.resources.ResourceLocation;
 
 public class ResourceManager {
-    /** Every file of this root ("data" or "assets") and folder, by id, e.g. data/ns/advancement/x.json as ns:x. */
-    public static Map<ResourceLocation, List<JsonElement>> listAll(String root, String folder) {
+    private static final Map<String, Map<ResourceLocation, List<JsonElement>>> CACHE = new HashMap<>();
+
+    /** Every file of this root ("data" or "assets") and folder, by id, e.g. data/ns/advancement/x.json as ns:x. Read once. */
+    public static synchronized Map<ResourceLocation, List<JsonElement>> listAll(String root, String folder) {
+        return CACHE.computeIfAbsent(root + "/" + folder, key -> scan(root, folder));
+    }
+
+    private static Map<ResourceLocation, List<JsonElement>> scan(String root, String folder) {
         Pattern pattern = Pattern.compile(root + "/([a-z0-9_.-]+)/" + folder + "/(.+)\\.json");
         Map<ResourceLocation, List<JsonElement>> files = new LinkedHashMap<>();
         try (ScanResult scan = new ClassGraph().acceptPaths(root).scan()) {
