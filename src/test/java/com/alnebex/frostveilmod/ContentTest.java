@@ -21,6 +21,7 @@ import com.alnebex.frostveilmod.skill.SkillTreeData;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 
 import net.minecraft.client.Minecraft;
@@ -30,6 +31,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -126,6 +128,22 @@ class ContentTest {
         ItemStack sword = new ItemStack(ModItems.ALNEBEX_SWORD);
         assertEquals(List.of("Alnebex Sword", "Durability: 1200", " 6.5 Attack Damage", " 25% Critical Hit Chance (9.8 Crit Damage)"),
                 tip.apply(sword));
+        // In another client language the game's own attribute lines still give way to the mod's.
+        Language english = Language.getInstance();
+        Map<String, String> german = Map.of("item.modifiers.mainhand", "In der Haupthand:", "attribute.name.attack_damage",
+                "Angriffsschaden", "attribute.name.attack_speed", "Angriffsgeschwindigkeit");
+        Language.inject(new Language() {
+            @Override
+            public String getOrDefault(String key) {
+                return german.getOrDefault(key, english.getOrDefault(key));
+            }
+        });
+        try {
+            assertEquals(List.of("Alnebex Sword", "Durability: 1200", " 6.5 Attack Damage", " 25% Critical Hit Chance (9.8 Crit Damage)"),
+                    tip.apply(sword));
+        } finally {
+            Language.inject(english);
+        }
         viewer.setData(ModAttachments.SKILL_TREE_DATA, new SkillTreeData(0, 2, 0, 0, 0, 0));
         viewer.addEffect(new MobEffectInstance(ModMobEffects.CRIT_BUFF, 100, 0));
         assertEquals(List.of("Alnebex Sword", "Durability: 1200", " 7.7 Attack Damage", " 30% Critical Hit Chance (11.6 Crit Damage)",

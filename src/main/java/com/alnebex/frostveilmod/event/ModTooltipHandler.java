@@ -97,11 +97,15 @@ public class ModTooltipHandler {
         List<Component> tooltip = event.getToolTip();
 
         if (stack.getItem() instanceof SwordItem || stack.getItem() instanceof DiggerItem) {
-            // Remove the vanilla attribute lines and blank lines
+            // Remove the vanilla attribute lines and blank lines, as worded in the client's language
+            String mainHand = Component.translatable("item.modifiers.mainhand").getString();
+            String offHand = Component.translatable("item.modifiers.offhand").getString();
+            String attackDamage = Component.translatable(Attributes.ATTACK_DAMAGE.value().getDescriptionId()).getString();
+            String attackSpeed = Component.translatable(Attributes.ATTACK_SPEED.value().getDescriptionId()).getString();
             tooltip.removeIf(line -> {
                 String text = line.getString().trim();
-                return text.isEmpty() || text.contains("When in Main Hand:") || text.contains("When in Off Hand:")
-                        || text.contains("Attack Damage") || text.contains("Attack Speed");
+                return text.isEmpty() || text.contains(mainHand) || text.contains(offHand)
+                        || text.contains(attackDamage) || text.contains(attackSpeed);
             });
 
             if (stack.isDamageableItem()) {

@@ -10,7 +10,7 @@ public class Language {
     private static Language instance;
     private final Map<String, String> entries = new HashMap<>();
 
-    private Language() {
+    protected Language() {
         ResourceManager.listAll("assets", "lang").forEach((id, files) -> {
             if (id.getPath().equals("en_us")) files.forEach(f -> f.getAsJsonObject().entrySet().forEach(e -> entries.put(e.getKey(), e.getValue().getAsString())));
         });
@@ -19,6 +19,11 @@ public class Language {
     public static synchronized Language getInstance() {
         if (instance == null) instance = new Language();
         return instance;
+    }
+
+    /** Makes the given language the current one, as the client does when its language changes. */
+    public static synchronized void inject(Language language) {
+        instance = language;
     }
 
     /** The translation, or the key itself when no file has it. */
