@@ -48,8 +48,8 @@ public class CustomTexturedPotionRecipe implements IBrewingRecipe {
             ItemStack output = input.copyWithCount(1);
 
             output.set(
-                    net.minecraft.core.component.DataComponents.POTION_CONTENTS,
-                    new net.minecraft.world.item.alchemy.PotionContents(this.output)
+                    DataComponents.POTION_CONTENTS,
+                    new PotionContents(this.output)
             );
 
             // Custom model data selects the potion's custom texture

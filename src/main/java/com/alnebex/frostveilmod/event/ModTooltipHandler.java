@@ -1,6 +1,7 @@
 package com.alnebex.frostveilmod.event;
 
 import com.alnebex.frostveilmod.item.ModEnchantments;
+import com.alnebex.frostveilmod.item.ModItems;
 import com.alnebex.frostveilmod.item.ModMobEffects;
 import com.alnebex.frostveilmod.skill.ModAttachments;
 import com.alnebex.frostveilmod.skill.ModSkillEffects;
@@ -38,28 +39,28 @@ import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 public class ModTooltipHandler {
 
     @SubscribeEvent
-    public static void onSaladTooltip(net.neoforged.neoforge.event.entity.player.ItemTooltipEvent event) {
+    public static void onSaladTooltip(ItemTooltipEvent event) {
         ItemStack stack = event.getItemStack();
-        if (stack.getItem() != com.alnebex.frostveilmod.item.ModItems.WINTER_BERRY_SALAD.get())
+        if (stack.getItem() != ModItems.WINTER_BERRY_SALAD.get())
             return;
 
         // These strings repeat the salad's food effect: CRIT_BUFF at amplifier 0 gives 0.05 × 1 =
         // +5%, and 3600 ticks at 20 per second is 180 s. Change both places together.
-        event.getToolTip().add(net.minecraft.network.chat.Component.literal("+5% Critical Hit Chance")
-                .withStyle(net.minecraft.ChatFormatting.GOLD));
+        event.getToolTip().add(Component.literal("+5% Critical Hit Chance")
+                .withStyle(ChatFormatting.GOLD));
         event.getToolTip().add(
-                net.minecraft.network.chat.Component.literal("Duration: 180s").withStyle(net.minecraft.ChatFormatting.GRAY));
+                Component.literal("Duration: 180s").withStyle(ChatFormatting.GRAY));
     }
 
     @SubscribeEvent
-    public static void onSkillScrollTooltip(net.neoforged.neoforge.event.entity.player.ItemTooltipEvent event) {
+    public static void onSkillScrollTooltip(ItemTooltipEvent event) {
         ItemStack stack = event.getItemStack();
-        if (stack.getItem() != com.alnebex.frostveilmod.item.ModItems.SKILL_SCROLL.get())
+        if (stack.getItem() != ModItems.SKILL_SCROLL.get())
             return;
 
         // This is only the hover text; the scroll's actual behaviour lives in its item class.
-        event.getToolTip().add(net.minecraft.network.chat.Component.literal("Right-click to instantly gain 1 Skill Point")
-                .withStyle(net.minecraft.ChatFormatting.AQUA));
+        event.getToolTip().add(Component.literal("Right-click to instantly gain 1 Skill Point")
+                .withStyle(ChatFormatting.AQUA));
     }
 
     @SubscribeEvent

@@ -2,11 +2,20 @@ package com.alnebex.frostveilmod.item;
 
 import com.alnebex.frostveilmod.block.ModBlocks;
 
+import java.util.Optional;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.EnchantedBookItem;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.item.component.CustomModelData;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -30,14 +39,14 @@ public class ModCreativeModeTabs {
                         output.accept(ModItems.SKILL_SCROLL.get());
                         // The potions are vanilla potion items carrying this mod's potion
                         // contents, not separate items.
-                        ItemStack critChanceStack = PotionContents.createItemStack(net.minecraft.world.item.Items.POTION, ModPotions.CRIT_CHANCE);
+                        ItemStack critChanceStack = PotionContents.createItemStack(Items.POTION, ModPotions.CRIT_CHANCE);
                         // The custom model data lets model overrides tell this stack apart from
                         // plain potions. Keep the value in step with the item model that reads it.
-                        critChanceStack.set(net.minecraft.core.component.DataComponents.CUSTOM_MODEL_DATA, new net.minecraft.world.item.component.CustomModelData(101));
+                        critChanceStack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(101));
                         output.accept(critChanceStack);
                         
-                        ItemStack critDamageStack = PotionContents.createItemStack(net.minecraft.world.item.Items.POTION, ModPotions.CRIT_DAMAGE);
-                        critDamageStack.set(net.minecraft.core.component.DataComponents.CUSTOM_MODEL_DATA, new net.minecraft.world.item.component.CustomModelData(102));
+                        ItemStack critDamageStack = PotionContents.createItemStack(Items.POTION, ModPotions.CRIT_DAMAGE);
+                        critDamageStack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(102));
                         output.accept(critDamageStack);
                         output.accept(ModItems.ALNEBEX_SWORD.get());
                         output.accept(ModItems.ALNEBEX_PICKAXE.get());
@@ -55,14 +64,14 @@ public class ModCreativeModeTabs {
                         output.accept(ModBlocks.DEEPSLATE_ALNEBEX_ORE.get());
                         
                         // Add Crit enchanted books to the creative tab
-                        java.util.Optional<net.minecraft.core.Holder.Reference<net.minecraft.world.item.enchantment.Enchantment>> enchantHolder = parameters.holders().lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT).get(ModEnchantments.CRIT);
+                        Optional<Holder.Reference<Enchantment>> enchantHolder = parameters.holders().lookupOrThrow(Registries.ENCHANTMENT).get(ModEnchantments.CRIT);
                         if (enchantHolder.isPresent()) {
                             var enchant = enchantHolder.get();
                             // Levels 1 to 3 are fixed here, separately from whatever maximum the
                             // enchantment data defines.
                             for (int level = 1; level <= 3; level++) {
-                                output.accept(net.minecraft.world.item.EnchantedBookItem.createForEnchantment(
-                                        new net.minecraft.world.item.enchantment.EnchantmentInstance(enchant, level)
+                                output.accept(EnchantedBookItem.createForEnchantment(
+                                        new EnchantmentInstance(enchant, level)
                                 ));
                             }
                         }

@@ -2,11 +2,16 @@ package com.alnebex.frostveilmod.item;
 
 import com.alnebex.frostveilmod.block.ModBlocks;
 
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.AxeItem;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.PickaxeItem;
+import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.item.SwordItem;
 import net.neoforged.neoforge.registries.DeferredItem;
@@ -21,7 +26,7 @@ public class ModItems {
     public static final DeferredItem<Item> ALNEBEX_BAR = ITEMS.registerSimpleItem("alnebex_bar", new Item.Properties());
     public static final DeferredItem<Item> RAW_ALNEBEX = ITEMS.registerSimpleItem("raw_alnebex", new Item.Properties());
     public static final DeferredItem<Item> FROST_IRON = ITEMS.registerSimpleItem("frost_iron", new Item.Properties());
-    public static final DeferredItem<SkillScrollItem> SKILL_SCROLL = ITEMS.register("skill_scroll", () -> new SkillScrollItem(new Item.Properties().rarity(net.minecraft.world.item.Rarity.UNCOMMON)));
+    public static final DeferredItem<SkillScrollItem> SKILL_SCROLL = ITEMS.register("skill_scroll", () -> new SkillScrollItem(new Item.Properties().rarity(Rarity.UNCOMMON)));
 
     /**
      * createAttributes takes tier, extra damage and a speed offset. The speed offset applies to
@@ -58,8 +63,8 @@ public class ModItems {
      * The berries are a BlockItem, so using them places the bush, and they are also edible.
      */
     public static final DeferredItem<Item>  WINTER_BERRIES = ITEMS.register("winter_berries",
-            () -> new net.minecraft.world.item.BlockItem(ModBlocks.WINTER_BERRY_BUSH.get(),
-                    new Item.Properties().food(new net.minecraft.world.food.FoodProperties.Builder().nutrition(2).saturationModifier(0.1f).build())));
+            () -> new BlockItem(ModBlocks.WINTER_BERRY_BUSH.get(),
+                    new Item.Properties().food(new FoodProperties.Builder().nutrition(2).saturationModifier(0.1f).build())));
 
     /**
      * The effect is CRIT_BUFF for 3600 ticks (180 s) at amplifier 0, and the 1.0 probability means
@@ -68,10 +73,10 @@ public class ModItems {
      */
     public static final DeferredItem<Item> WINTER_BERRY_SALAD = ITEMS.register("winter_berry_salad",
             () -> new Item(new Item.Properties()
-                    .food(new net.minecraft.world.food.FoodProperties.Builder()
+                    .food(new FoodProperties.Builder()
                             .nutrition(6)
                             .saturationModifier(0.6f)
-                            .effect(() -> new net.minecraft.world.effect.MobEffectInstance(com.alnebex.frostveilmod.item.ModMobEffects.CRIT_BUFF, 3600, 0), 1.0f)
-                            .usingConvertsTo(net.minecraft.world.item.Items.BOWL)
+                            .effect(() -> new MobEffectInstance(ModMobEffects.CRIT_BUFF, 3600, 0), 1.0f)
+                            .usingConvertsTo(Items.BOWL)
                             .build())));
 }
