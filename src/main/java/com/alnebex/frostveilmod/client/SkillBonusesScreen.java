@@ -143,9 +143,8 @@ public class SkillBonusesScreen extends Screen {
             gfx.fill(barX, y, barX + fillWidth, y + XP_BAR_HEIGHT, COLOR_XP_BAR_FILL);
         }
         gfx.renderOutline(barX, y, XP_BAR_WIDTH, XP_BAR_HEIGHT, 0xFF000000);
-        // The 100 is fixed text and is not read from the data.
         Component xpText = Component.literal(
-                data.skillXp() + " / 100 XP"
+                data.skillXp() + " / " + SkillTreeData.XP_PER_SKILL_POINT + " XP"
         ).withStyle(ChatFormatting.GRAY);
         gfx.drawCenteredString(this.font, xpText, this.width / 2, y + XP_BAR_HEIGHT + 2, 0xFFFFFFFF);
         // Advances by 6 + 2 + 10 + 4 = 22 pixels past the bar and its label.
@@ -204,7 +203,7 @@ public class SkillBonusesScreen extends Screen {
         String[] sideNames = SkillTreeDisplay.SIDE_NODE_NAME.get(branch);
         String[] sideEffects = SkillTreeDisplay.SIDE_NODE_EFFECT.get(branch);
         // Side nodes are checked one by one by index, not by the progression count.
-        for (int s = 0; s < 2; s++) {
+        for (int s = 0; s < SkillTreeData.SIDE_SLOTS_PER_BRANCH; s++) {
             if (y >= bottomLimit) break;
             boolean unlocked = data.hasSideNode(branch, s);
             int color = unlocked ? COLOR_UNLOCKED : 0xFF555555;

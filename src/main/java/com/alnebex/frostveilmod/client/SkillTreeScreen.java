@@ -241,7 +241,7 @@ public class SkillTreeScreen extends Screen {
             }
             guiGraphics.renderOutline(barLeft, barTop, XP_BAR_WIDTH, XP_BAR_HEIGHT, 0xFF000000);
 
-            Component xpText = Component.literal(data.skillXp() + " / 100 XP")
+            Component xpText = Component.literal(data.skillXp() + " / " + SkillTreeData.XP_PER_SKILL_POINT + " XP")
                     .withStyle(ChatFormatting.GRAY);
             guiGraphics.drawCenteredString(font, xpText, width / 2, barTop + XP_BAR_HEIGHT + 2, COLOR_WHITE);
         }
@@ -302,7 +302,7 @@ public class SkillTreeScreen extends Screen {
         // side nodes - one per fork, each hanging straight down from its parent main node
         int sideY = sideNodeY();
         int[] sideX = new int[2];
-        for (int slot = 0; slot < 2; slot++) {
+        for (int slot = 0; slot < SkillTreeData.SIDE_SLOTS_PER_BRANCH; slot++) {
             sideX[slot] = sideNodeX(slot);
             int parentX = slot == 0 ? nodeX(1) : nodeX(3);
 
@@ -433,7 +433,7 @@ public class SkillTreeScreen extends Screen {
             }
 
             int sideY = sideNodeY();
-            for (int slot = 0; slot < 2; slot++) {
+            for (int slot = 0; slot < SkillTreeData.SIDE_SLOTS_PER_BRANCH; slot++) {
                 int sx = sideNodeX(slot);
                 boolean withinSideBounds = logicalMouseX >= sx && logicalMouseX < sx + SIDE_NODE_SIZE
                         && logicalMouseY >= sideY && logicalMouseY < sideY + SIDE_NODE_SIZE;

@@ -5,6 +5,7 @@ import com.alnebex.frostveilmod.item.ModEnchantments;
 import com.alnebex.frostveilmod.item.ModItems;
 import com.alnebex.frostveilmod.item.ModMobEffects;
 import com.alnebex.frostveilmod.skill.ModAttachments;
+import com.alnebex.frostveilmod.skill.ModSkillEffects;
 import com.alnebex.frostveilmod.skill.SkillBranch;
 import com.alnebex.frostveilmod.skill.SkillTreeData;
 
@@ -71,7 +72,7 @@ public class ModCombatEvents {
         // Dodaj perk Zimnego Wojownika (COMBAT node 0)
         SkillTreeData skillData = player.getData(ModAttachments.SKILL_TREE_DATA);
         if (skillData.hasSideNode(SkillBranch.COMBAT, 0)) {
-            totalCritChance += 0.02f;
+            totalCritChance += ModSkillEffects.SIDE_NODE_CRIT_CHANCE_BONUS;
         }
 
         // Reset vanilla logic

@@ -163,7 +163,7 @@ public class ModTooltipHandler {
             // 6. Combat side node 0 -> +2% Crit Chance
             if (skillData.hasSideNode(SkillBranch.COMBAT, 0)) {
                 // Chance is a fraction, so 0.02 means 2%.
-                chance += 0.02F;
+                chance += ModSkillEffects.SIDE_NODE_CRIT_CHANCE_BONUS;
             }
 
             int enchantLevel = 0;
