@@ -27,7 +27,7 @@ public class ModSkillVitalityEvents {
     /**
      * 1200 ticks is 60 seconds at 20 ticks per second.
      */
-    private static final long COOLDOWN_TICKS = 20l * 60l;
+    private static final long COOLDOWN_TICKS = 20L * 60L;
     private static final int REGEN_DURATION_TICKS = 100;
     /**
      * Amplifier 1 is Regeneration II, applied for 100 ticks (5 seconds).
