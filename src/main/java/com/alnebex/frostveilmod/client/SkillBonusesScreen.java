@@ -7,7 +7,6 @@ import com.alnebex.frostveilmod.skill.SkillTreeData;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
@@ -227,14 +226,13 @@ public class SkillBonusesScreen extends Screen {
      */
     private int drawWrappedCentered(GuiGraphics gfx, String text, int cx, int startY,
                                     int maxWidth, int color, int bottomLimit) {
-        Font font = this.font;
-        List<FormattedText> lines = font.getSplitter().splitLines(text, maxWidth, Style.EMPTY);
+        List<FormattedText> lines = this.font.getSplitter().splitLines(text, maxWidth, Style.EMPTY);
         int y = startY;
         for (FormattedText line : lines) {
             if (y >= bottomLimit) break;
             // Rebuilding from the plain string drops any style, so the color argument alone
             // decides the color.
-            gfx.drawCenteredString(font, Component.literal(line.getString()), cx, y, color);
+            gfx.drawCenteredString(this.font, Component.literal(line.getString()), cx, y, color);
             y += LINE_HEIGHT;
         }
         return y;

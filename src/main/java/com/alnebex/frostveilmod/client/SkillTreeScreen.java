@@ -301,14 +301,13 @@ public class SkillTreeScreen extends Screen {
 
         // side nodes - one per fork, each hanging straight down from its parent main node
         int sideY = sideNodeY();
-        int[] sideX = new int[2];
         for (int slot = 0; slot < SkillTreeData.SIDE_SLOTS_PER_BRANCH; slot++) {
-            sideX[slot] = sideNodeX(slot);
+            int sideX = sideNodeX(slot);
             int parentX = slot == 0 ? nodeX(1) : nodeX(3);
 
             guiGraphics.fill(parentX + NODE_SIZE / 2 - 1, y + NODE_SIZE, parentX + NODE_SIZE / 2 + 1, sideY, accent);
 
-            boolean isHovered = logicalMouseX >= sideX[slot] && logicalMouseX < sideX[slot] + SIDE_NODE_SIZE
+            boolean isHovered = logicalMouseX >= sideX && logicalMouseX < sideX + SIDE_NODE_SIZE
                     && logicalMouseY >= sideY && logicalMouseY < sideY + SIDE_NODE_SIZE;
             if (isHovered) {
                 hoveredSideSlot = slot;
@@ -328,8 +327,8 @@ public class SkillTreeScreen extends Screen {
                 tint = COLOR_WHITE;
             }
 
-            drawNodeButton(guiGraphics, sideX[slot], sideY, SIDE_NODE_SIZE, sprite, tint);
-            guiGraphics.drawCenteredString(font, "+", sideX[slot] + SIDE_NODE_SIZE / 2, sideY + SIDE_NODE_SIZE / 2 - 4, COLOR_WHITE);
+            drawNodeButton(guiGraphics, sideX, sideY, SIDE_NODE_SIZE, sprite, tint);
+            guiGraphics.drawCenteredString(font, "+", sideX + SIDE_NODE_SIZE / 2, sideY + SIDE_NODE_SIZE / 2 - 4, COLOR_WHITE);
         }
 
         guiGraphics.pose().popPose();
