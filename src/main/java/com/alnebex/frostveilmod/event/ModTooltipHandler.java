@@ -115,7 +115,7 @@ public class ModTooltipHandler {
                 tooltip.add(buildDurabilityComponent(stack));
             }
 
-            // 1. Calculate base vanilla damage (usually 1.0 for empty hand if no modifiers found)
+            // Calculate base vanilla damage (usually 1.0 for empty hand if no modifiers found)
             double totalDamage = 1.0;
             ItemAttributeModifiers attributeComponent = stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS,
                     ItemAttributeModifiers.EMPTY);
@@ -128,7 +128,7 @@ public class ModTooltipHandler {
                 }
             }
 
-            // 2. Fetch the viewer's skill tree data
+            // Fetch the viewer's skill tree data
             Player viewer = event.getEntity();
             // The viewer can be null when no player is present. In that case default data is used,
             // and no skill bonuses apply.
@@ -147,20 +147,20 @@ public class ModTooltipHandler {
                 totalDamage *= 1.10;
             }
 
-            // 3. Detect active status effects
+            // Detect active status effects
             MobEffectInstance critBuffInstance = viewer != null ? viewer.getEffect(ModMobEffects.CRIT_BUFF) : null;
             boolean hasCritChanceBuff = critBuffInstance != null;
             MobEffectInstance critDamageBuffInstance = viewer != null ? viewer.getEffect(ModMobEffects.CRIT_DAMAGE_BUFF) : null;
             boolean hasCritDamageBuff = critDamageBuffInstance != null;
 
-            // 4. Add standard damage line with clean formatting
+            // Add standard damage line with clean formatting
             String damageText = String.format(" %.1f Attack Damage", totalDamage);
             tooltip.add(Component.literal(damageText).withStyle(ChatFormatting.DARK_GREEN));
 
-            // 5. Add critical hit chance line
+            // Add critical hit chance line
             float chance = ModCombatEvents.getCritChanceForStack(stack);
 
-            // 6. Combat side node 0 -> +2% Crit Chance
+            // Combat side node 0 -> +2% Crit Chance
             if (skillData.hasSideNode(SkillBranch.COMBAT, 0)) {
                 // Chance is a fraction, so 0.02 means 2%.
                 chance += ModSkillEffects.SIDE_NODE_CRIT_CHANCE_BONUS;
@@ -206,7 +206,7 @@ public class ModTooltipHandler {
                 tooltip.add(Component.literal(critText).withStyle(ChatFormatting.GOLD));
             }
 
-            // 7. Add hidden/active detailed buffs if showing
+            // Add hidden/active detailed buffs if showing
             if (showBuffs) {
                 if (hasCritChanceBuff) {
                     // This repeats the formula from the chance calculation above; keep the two
